@@ -234,6 +234,17 @@ public class EPPAuthToken {
     }
 
     /**
+     * Sets the bearer token that sendCreate sends
+     *
+     * @param bearerToken an issued token value
+     */
+    public void setBearerToken(String bearerToken) {
+
+        this.bearerToken = bearerToken;
+
+    }
+
+    /**
      * Set the transaction id string
      *
      * @param aTransId the transaction id
