@@ -40,7 +40,7 @@ public class EPPSession {
 			socket = new Socket(aHost, aPort);
 			in = new DataInputStream(socket.getInputStream());
 			out = new DataOutputStream(socket.getOutputStream());
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			throw new EPPCommandException("Cannot connect to " + aHost + ":"
 					+ aPort + ": " + e.getMessage());
 		}
