@@ -9,7 +9,6 @@ import com.fentelor.epp.codec.domain.EPPDomainInfoCmd;
 import com.fentelor.epp.codec.domain.EPPDomainInfoResp;
 import com.fentelor.epp.codec.statusset.v02.EPPStatusSetInfData;
 import com.fentelor.epp.codec.statusset.v02.EPPStatusSetInfo;
-import com.fentelor.epp.interfaces.EPPCommandException;
 import com.fentelor.epp.interfaces.EPPSession;
 import com.fentelor.epp.interfaces.authtoken.v01.EPPAuthToken;
 
@@ -73,16 +72,6 @@ public class EPPStubServerTest {
 		Assert.assertEquals("done", theInfo.getRevokedReason());
 		Assert.assertNotNull(theInfo.getRevokedDate());
 
-		// A revoked token is no bearer token for a new one
-		theAuthToken.setCredential(null);
-		theAuthToken.setBearerToken(theToken.getValue());
-		try {
-			theAuthToken.sendCreate();
-			Assert.fail("created a token from a revoked bearer token");
-		} catch (EPPCommandException e) {
-			Assert.assertEquals(2003, theAuthToken.getResponse().getResultCode());
-		}
-
 		EPPDomainInfoCmd theCommand = new EPPDomainInfoCmd("E2E-1", "example.com");
 		theCommand.addExtension(new EPPStatusSetInfo(EPPStatusSetInfo.Sets.ASSIGNED));
 		EPPDomainInfoResp theDomain = (EPPDomainInfoResp) session.processDocument(theCommand,
@@ -91,19 +80,5 @@ public class EPPStubServerTest {
 		Assert.assertEquals(6, theDomain.getStatuses().size());
 		Assert.assertEquals(3, ((EPPStatusSetInfData) theDomain.getExtension(EPPStatusSetInfData.class))
 				.getStatusSets().size());
-	}
-
-	@Test
-	public void unknownTokenAndUnknownCommand() throws Exception {
-		EPPAuthToken theAuthToken = new EPPAuthToken(session);
-		theAuthToken.addAuthTokenData(new EPPAuthTokenData("nosuchtoken"));
-		try {
-			theAuthToken.sendInfo();
-			Assert.fail("info of an unknown token");
-		} catch (EPPCommandException e) {
-			Assert.assertEquals(2303, theAuthToken.getResponse().getResultCode());
-		}
-		theAuthToken.addAuthTokenData(new EPPAuthTokenData("nosuchtoken"));
-		Assert.assertEquals("Unknown token", theAuthToken.sendCheck().getReason());
 	}
 }

@@ -164,15 +164,6 @@ public class EPPResponse implements EPPCodecComponent {
 	}
 
 	/**
-	 * Tells whether the result code is a success, below 2000.
-	 * 
-	 * @return <code>true</code> for a success
-	 */
-	public boolean isSuccess() {
-		return resultCode < 2000;
-	}
-
-	/**
 	 * Adds an extension to the response.
 	 * 
 	 * @param aExtension
