@@ -124,7 +124,7 @@ public class StatusSetV01DomainHandler implements StatusSetSubDomainHandler {
 				theStatusSet.setAuthTokenUsed(false);
 				theStatusSet.setInherited(false);
 				theStatusSet.setAssigned(true);
-				theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 10, 0).getTime());
+				theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
 				theStatusSet.addStatus("serverUpdateProhibited");
 				theStatusSet.addStatus("serverDeleteProhibited");
 				theStatusSet.addStatus("serverTransferProhibited");

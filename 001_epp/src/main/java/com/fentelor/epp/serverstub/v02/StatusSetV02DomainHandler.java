@@ -149,9 +149,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                // Its timestamp uses minute 10 here, while the assigned-only branch builds the
-                // same set with minute 0.
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 10, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("serverUpdateProhibited");
                 theStatusSet.addStatus("serverDeleteProhibited");
                 theStatusSet.addStatus("serverTransferProhibited");

@@ -182,6 +182,10 @@ public class EPPAuthTokenMfa implements EPPCodecComponent {
 
     }
 
+    if (this.mfaValue == null) {
+      throw new EPPEncodeException("" +
+          "EPPAuthTokenMfa: mfa value should not be null");
+    }
     Text currVal = aDocument.createTextNode("" + this.mfaValue);
     root.appendChild(currVal);
     return root;
@@ -212,6 +216,9 @@ public class EPPAuthTokenMfa implements EPPCodecComponent {
       customValue = aElement.getAttribute(ATTR_CUSTOM_TYPE);
     }
     // The value is read from the element's first child node, which is where encode puts the text.
+    if (aElement.getFirstChild() == null) {
+      throw new EPPDecodeException("EPPAuthTokenMfa: mfa value is empty");
+    }
     mfaValue = aElement.getFirstChild().getNodeValue();
   }
 

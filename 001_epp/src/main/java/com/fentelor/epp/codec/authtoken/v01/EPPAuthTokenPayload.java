@@ -252,7 +252,7 @@ public class EPPAuthTokenPayload implements Serializable {
 
     // Clone entitlements
     if (this.entitlements != null) {
-      clone.entitlements = this.entitlements;
+      clone.entitlements = new ArrayList<>(this.entitlements);
     }
 
     return clone;

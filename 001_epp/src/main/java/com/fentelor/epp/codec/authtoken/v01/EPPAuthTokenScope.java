@@ -170,11 +170,11 @@ public class EPPAuthTokenScope implements EPPCodecComponent {
     EPPAuthTokenScope clone = new EPPAuthTokenScope();
     // Clone domains
     if (this.domains != null) {
-      clone.domains = this.domains;
+      clone.domains = new ArrayList<>(this.domains);
     }
     // Clone systems
     if (this.systems != null) {
-      clone.systems = this.systems;
+      clone.systems = new ArrayList<>(this.systems);
     }
 
     return clone;

@@ -88,8 +88,7 @@ public class EPPStatusSetInfo extends EPPStatusSetAuthTokenList {
                 return ALL;
             } else {
                 // Unknown text, such as sets="ASSIGNED" in capitals, ends up here. The exception
-                // is unchecked, so decode lets it propagate instead of wrapping it in an
-                // EPPDecodeException.
+                // is unchecked, so decode wraps it in an EPPDecodeException.
                 throw new InvalidParameterException("Sets enum value of "
                         + aString + " is not valid.");
             }
@@ -222,7 +221,11 @@ public class EPPStatusSetInfo extends EPPStatusSetAuthTokenList {
         } else {
             // Only the attribute is read. Child elements are not decoded, so the inherited token
             // list keeps whatever it held before.
-            this.sets = Sets.getSets(aElement.getAttribute(ATTR_SETS));
+            try {
+                this.sets = Sets.getSets(aElement.getAttribute(ATTR_SETS));
+            } catch (InvalidParameterException e) {
+                throw new EPPDecodeException(e.getMessage());
+            }
         }
     }
 

@@ -138,7 +138,11 @@ public class EPPStatusSetInfo extends EPPStatusSetAuthTokenList {
 	 */
 	public void decode(Element aElement) throws EPPDecodeException {
 		String theSets = aElement.getAttribute(ATTR_SETS);
-		sets = theSets.isEmpty() ? Sets.ASSIGNED : Sets.getSets(theSets);
+		try {
+			sets = theSets.isEmpty() ? Sets.ASSIGNED : Sets.getSets(theSets);
+		} catch (InvalidParameterException e) {
+			throw new EPPDecodeException(e.getMessage());
+		}
 	}
 
 	/**

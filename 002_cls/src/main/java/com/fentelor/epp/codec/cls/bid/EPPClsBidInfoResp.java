@@ -287,8 +287,8 @@ public class EPPClsBidInfoResp extends EPPResponse {
 
 		// compareTo ignores scale, so a decoded 5.0 equals a set 5.00. BigDecimal.equals would
 		// treat them as different.
-		if (this.maxBid == null ? theInfoData.maxBid != null : 
-			this.maxBid.compareTo(theInfoData.maxBid) != 0) {
+		if (this.maxBid == null ? theInfoData.maxBid != null : theInfoData.maxBid == null
+			|| this.maxBid.compareTo(theInfoData.maxBid) != 0) {
 			return false;
 		}
 		
@@ -297,8 +297,13 @@ public class EPPClsBidInfoResp extends EPPResponse {
 			return false;
 		}
 		
-		if (this.bidPrice == null ? theInfoData.bidPrice != null : this.bidPrice
-				.compareTo(theInfoData.bidPrice) != 0) {
+		if (this.bidPrice == null ? theInfoData.bidPrice != null : theInfoData.bidPrice == null
+				|| this.bidPrice.compareTo(theInfoData.bidPrice) != 0) {
+			return false;
+		}
+
+		if (this.bidPriceBidId == null ? theInfoData.bidPriceBidId != null :
+			!this.bidPriceBidId.equals(theInfoData.bidPriceBidId)) {
 			return false;
 		}
 		

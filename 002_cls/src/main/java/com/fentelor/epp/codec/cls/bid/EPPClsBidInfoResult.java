@@ -130,6 +130,9 @@ public class EPPClsBidInfoResult implements EPPCodecComponent
     public void decode(Element aElement) throws EPPDecodeException
     {
     	// The element must have a first child, and only that node's value is taken as the name.
+    	if (aElement.getFirstChild() == null) {
+    		throw new EPPDecodeException("EPPClsBidInfoResult: name is empty");
+    	}
     	this.name = aElement.getFirstChild().getNodeValue();
     	
     	// DOM getAttribute returns an empty string for a missing attribute. Any value other than

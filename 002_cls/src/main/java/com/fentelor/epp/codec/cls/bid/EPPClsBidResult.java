@@ -129,6 +129,9 @@ public class EPPClsBidResult implements EPPCodecComponent
      */    
     public void decode(Element aElement) throws EPPDecodeException {
         // The element must have a first child, and that node holds the bid ID text.
+        if (aElement.getFirstChild() == null) {
+            throw new EPPDecodeException("EPPClsBidResult: bid ID is empty");
+        }
         String bidIdStr = aElement.getFirstChild().getNodeValue();
         
         try {

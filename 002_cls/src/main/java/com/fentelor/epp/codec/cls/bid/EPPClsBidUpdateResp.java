@@ -295,8 +295,8 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 		}
 
 		// price
-		if (newPrice == null ? theUpdateData.newPrice != null : newPrice
-				.compareTo(theUpdateData.newPrice) != 0) {
+		if (newPrice == null ? theUpdateData.newPrice != null : theUpdateData.newPrice == null
+				|| newPrice.compareTo(theUpdateData.newPrice) != 0) {
 			return false;
 		}
 		return true;

@@ -331,7 +331,7 @@ public class EPPClsItemBid implements EPPCodecComponent {
 
 		// bid price attribute
 		if (bidPrice == null ? theComp.bidPrice != null
-				: bidPrice.compareTo(theComp.bidPrice) != 0) {
+				: theComp.bidPrice == null || bidPrice.compareTo(theComp.bidPrice) != 0) {
 			return (false);
 		}
 

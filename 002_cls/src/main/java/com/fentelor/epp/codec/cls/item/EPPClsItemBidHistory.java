@@ -78,6 +78,12 @@ public class EPPClsItemBidHistory implements EPPCodecComponent {
 	public Element encode(Document aDocument) throws EPPEncodeException {
 		Element root = null;
 
+		try {
+			validateState();
+		} catch (EPPCodecException e) {
+			throw new EPPEncodeException("EPPClsItemBidHistory invalid state: " + e);
+		}
+
 		// Create the main element.
 		root = aDocument.createElementNS("http://www.verisign-grs.com/epp/clsitem-1.0",
 				ELM_NAME);
@@ -169,8 +175,11 @@ public class EPPClsItemBidHistory implements EPPCodecComponent {
 		theClone = (EPPClsItemBidHistory) super.clone();
 
 		// Deep clone bids
+		if (bids == null) {
+			return (theClone);
+		}
 		theClone.bids = (Vector) bids.clone();
-		// Requires bids to be non-null. Each bid is cloned so the copy holds its own bid objects.
+		// Each bid is cloned so the copy holds its own bid objects.
 		// Bid clones are shallow, so their Date objects are still shared.
 		for (i = 0; i < bids.size(); i++) {
 			theClone.bids.setElementAt((

@@ -130,7 +130,7 @@ public class EPPClsItemChange implements EPPCodecComponent {
 	 * return boolean Returns true if the instances are equivalent, else false
 	 */
 	public boolean equals(Object aObject) {
-		// Only reservePrice takes part in equality. It is compared with compareTo, so scale is
+		// Both prices take part in equality. They are compared with compareTo, so scale is
 		// ignored and 4.0 equals 4.00.
 		if (!(aObject instanceof EPPClsItemChange)) {
 			return false;
@@ -140,8 +140,14 @@ public class EPPClsItemChange implements EPPCodecComponent {
 		EPPClsItemChange theComp = (EPPClsItemChange) aObject;
 
 		// reserve price
-		if (reservePrice == null ? theComp.reservePrice != null : reservePrice
-				.compareTo(theComp.reservePrice) != 0) {
+		if (reservePrice == null ? theComp.reservePrice != null : theComp.reservePrice == null
+				|| reservePrice.compareTo(theComp.reservePrice) != 0) {
+			return false;
+		}
+
+		// buy price
+		if (buyPrice == null ? theComp.buyPrice != null : theComp.buyPrice == null
+				|| buyPrice.compareTo(theComp.buyPrice) != 0) {
 			return false;
 		}
 

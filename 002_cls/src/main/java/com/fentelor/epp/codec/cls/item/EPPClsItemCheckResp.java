@@ -224,7 +224,7 @@ public class EPPClsItemCheckResp extends EPPResponse {
 		// Uses compareTo rather than equals so scale is ignored: a decoded 5.5 matches a
 		// constructed 5.50.
 		if (this.currentPrice == null ? theComp.currentPrice != null
-				: this.currentPrice.compareTo(theComp.currentPrice) != 0)
+				: theComp.currentPrice == null || this.currentPrice.compareTo(theComp.currentPrice) != 0)
 			return false;
 
 		if (this.name == null ? theComp.name != null : !this.name

@@ -148,7 +148,7 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 
 		// Set the active flag
 		if (this.active) {
-			// Written as "1" or "0"; decode treats only "1" as true.
+			// Written as "1" or "0"; decode also reads "true" and an absent attribute as true.
 			resultElement.setAttribute("active", "1");
 		} else {
 			resultElement.setAttribute("active", "0");
@@ -184,11 +184,14 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 		root = EPPUtil.getElementByTagName(aElement, ELM_ITEM_NAME);
 
 		// The name element must have a text child; the name is taken from its first child node.
+		if (root == null || root.getFirstChild() == null) {
+			throw new EPPDecodeException("EPPClsItemCheckResult: name is missing or empty");
+		}
 		this.name = root.getFirstChild().getNodeValue();
 		String activeStr = root.getAttribute("active");
-		// Only the exact value "1" sets the flag. Every other value, including an absent
-		// attribute, clears it.
-		if (activeStr.equals("1")) {
+		// "1", "true" and an absent attribute (the schema default) set the flag. Every other
+		// value clears it.
+		if (activeStr.isEmpty() || activeStr.equals("1") || activeStr.equals("true")) {
 			this.active = true;
 		} else {
 			this.active = false;
@@ -273,7 +276,7 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 
 		// compareTo ignores scale, so 7.5 and 7.50 are equal here.
 		if (this.currentPrice == null ? theComp.currentPrice != null
-				: this.currentPrice.compareTo(theComp.currentPrice) != 0)
+				: theComp.currentPrice == null || this.currentPrice.compareTo(theComp.currentPrice) != 0)
 			return false;
 
 		return true;

@@ -158,6 +158,9 @@ public class EPPClsItemInfoResult implements EPPCodecComponent {
     public void decode(Element aElement) throws EPPDecodeException {
         // Only the first child node's value is taken, so the name must be the element's leading
         // text node.
+        if (aElement.getFirstChild() == null) {
+            throw new EPPDecodeException("EPPClsItemInfoResult: name is empty");
+        }
         this.name = aElement.getFirstChild().getNodeValue();
 
         // DOM getAttribute returns an empty string for an absent attribute. A missing active

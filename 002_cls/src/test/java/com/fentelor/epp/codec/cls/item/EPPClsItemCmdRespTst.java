@@ -200,6 +200,13 @@ public class EPPClsItemCmdRespTst extends TestCase {
 		commandStats = EPPCodecTst.testEncodeDecode(theCommand);
 		System.out.println(commandStats);
 
+		// Two changes that set only different buy prices are not equal.
+		EPPClsItemChange theBuyChange = new EPPClsItemChange();
+		theBuyChange.setBuyPrice(new BigDecimal("10.00"));
+		EPPClsItemChange theOtherBuyChange = new EPPClsItemChange();
+		theOtherBuyChange.setBuyPrice(new BigDecimal("20.00"));
+		Assert.assertFalse(theBuyChange.equals(theOtherBuyChange));
+
 		EPPTransId respTransId = new EPPTransId(theCommand.getTransId(),
 				"54321-XYZ");
 		EPPResponse theResponse = new EPPResponse(respTransId);
