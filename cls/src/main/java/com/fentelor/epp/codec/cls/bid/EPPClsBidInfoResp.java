@@ -191,16 +191,6 @@ public class EPPClsBidInfoResp extends EPPResponse {
 	}
 
 	/**
-	 * The class objects are loaded on first decode and cached. Concurrent first use only loads the
-	 * same class more than once.
-	 */
-	static Class eppClsBidIdClass;
-
-	static Class eppClsBidPriceClass;
-
-	static Class bidHistoryClass;
-
-	/**
 	 * Fills in the Components attributes based on the XML DOM <code>Element</code>.
 	 * 
 	 * @param aElement
@@ -215,9 +205,7 @@ public class EPPClsBidInfoResp extends EPPResponse {
 
 		// Decoding expects a bidID element. Its component supplies both the bid ID and the status.
 		EPPClsBidId bidIdComp = (EPPClsBidId) EPPUtil.decodeComp(aElement,
-				EPPClsBidMapFactory.NS, EPPClsBidInfoResp.ELM_BID_ID,
-				(eppClsBidIdClass == null ? (eppClsBidIdClass = loadClass("com.fentelor.epp.codec.cls.EPPClsBidId"))
-						: eppClsBidIdClass));
+				EPPClsBidMapFactory.NS, EPPClsBidInfoResp.ELM_BID_ID, EPPClsBidId.class);
 
 		bidId = bidIdComp.getBidId();
 		status = bidIdComp.getStatus();
@@ -232,10 +220,7 @@ public class EPPClsBidInfoResp extends EPPResponse {
 		
 		EPPClsBidPrice eppClsBidPrice = (EPPClsBidPrice)
 			EPPUtil.decodeComp(aElement, EPPClsBidMapFactory.NS,
-					EPPClsBidMapFactory.NS_PREFIX + ":" + "bidPrice", 
-						(eppClsBidPriceClass == null ? (eppClsBidPriceClass = 
-							loadClass("com.fentelor.epp.codec.cls.EPPClsBidPrice")) :
-						eppClsBidPriceClass));
+					EPPClsBidMapFactory.NS_PREFIX + ":" + "bidPrice", EPPClsBidPrice.class);
 
 		// The bidPrice element is optional on decode. When it is absent, bidPrice and
 		// bidPriceBidId keep their previous values, which are null on a fresh instance.
@@ -249,9 +234,7 @@ public class EPPClsBidInfoResp extends EPPResponse {
 
 		bidHistory = (EPPClsBidHistory) 
 			EPPUtil.decodeComp(aElement, EPPClsBidMapFactory.NS,
-					EPPClsBidMapFactory.NS_PREFIX + ":" + "bidHist",
-				(bidHistoryClass == null ? (bidHistoryClass = 
-					loadClass("com.fentelor.epp.codec.cls.bid.EPPClsBidHistory")) : bidHistoryClass));
+					EPPClsBidMapFactory.NS_PREFIX + ":" + "bidHist", EPPClsBidHistory.class);
 	}
 
 	/**
@@ -522,18 +505,6 @@ public class EPPClsBidInfoResp extends EPPResponse {
 	 */
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError, an Error. Decoding then stops without
-	 * an EPPDecodeException.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

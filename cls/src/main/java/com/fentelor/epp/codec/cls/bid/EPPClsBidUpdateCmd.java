@@ -125,11 +125,6 @@ public class EPPClsBidUpdateCmd extends EPPUpdateCmd {
 		return root;
 	}
 	
-	/**
-	 * Loaded on first decode and then reused. Concurrent first use only repeats the load.
-	 */
-	static Class eppClsBidChangeClass;
-	
     /**
 	 * Fills in the Components attributes based on the XML DOM
 	 * <code>Element</code>.
@@ -145,9 +140,7 @@ public class EPPClsBidUpdateCmd extends EPPUpdateCmd {
 				EPPClsBidUpdateCmd.ELM_BID_ID);
 		
 		bid = (EPPClsBidChange)EPPUtil.decodeComp(aElement, EPPClsBidMapFactory.NS,
-				EPPClsBidMapFactory.NS_PREFIX + ":" + "chg", (eppClsBidChangeClass == null ? 
-						(eppClsBidChangeClass = loadClass("com.fentelor.epp.codec.cls.bid." +
-						"EPPClsBidChange")) : eppClsBidChangeClass));
+				EPPClsBidMapFactory.NS_PREFIX + ":" + "chg", EPPClsBidChange.class);
 	}
 
 	/**
@@ -248,17 +241,5 @@ public class EPPClsBidUpdateCmd extends EPPUpdateCmd {
 	public String toString() {
 		return EPPUtil.toString(this);
 	}
-	
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, so decoding stops with an Error rather
-     * than an EPPDecodeException.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
   
 }

@@ -243,10 +243,9 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 		name = EPPUtil.decodeString(aElement, "http://www.verisign-grs.com/epp/clsbid-1.0",
 				ELM_BID_NAME);
 		
-		// The result class is looked up once and cached in the static bidResultClass. Only bidId
-		// and isHighBid are copied out; the bidResult field is left as it was.
+		// Only bidId and isHighBid are copied out; the bidResult field is left as it was.
 		EPPClsBidResult bidResult = (EPPClsBidResult)EPPUtil.decodeComp(aElement,"http://www.verisign-grs.com/epp/clsbid-1.0",
-				"clsbid:bidID",(bidResultClass ==null ? bidResultClass=loadClass("com.fentelor.epp.codec.cls.bid.EPPClsBidResult") : bidResultClass));
+				"clsbid:bidID", EPPClsBidResult.class);
 		this.bidId = bidResult.getBidId();
 		this.isHighBid=bidResult.isHighBid();
 		// decode the Price, required attribute
@@ -372,23 +371,4 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 	public void setHighBid(boolean isHighBid) {
 		this.isHighBid = isHighBid;
 	}
-	
-	/**
-	 * Used to load classes
-	 * @param className - the class name to lookup
-	 * @return the Class
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked ClassNotFoundException into an unchecked error, so the inline
-			// lookup in doDecode needs no try block.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	/**
-	 * Null until the first doDecode, then shared by all instances.
-	 */
-	static Class  bidResultClass;
 }

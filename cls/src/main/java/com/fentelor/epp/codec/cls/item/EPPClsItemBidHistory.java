@@ -105,11 +105,11 @@ public class EPPClsItemBidHistory implements EPPCodecComponent {
 	 */
 	public void decode(Element aElement) throws EPPDecodeException {
 		// Decode all bids
-		if (EPPUtil.decodeCompVector(aElement, "http://www.verisign-grs.com/epp/clsitem-1.0",  EPPClsItemBid.ELM_NAME, (itemBidClass == null ? (itemBidClass = loadClass("com.fentelor.epp.codec.cls.item.EPPClsItemBid")) : itemBidClass)) != null) {
+		if (EPPUtil.decodeCompVector(aElement, "http://www.verisign-grs.com/epp/clsitem-1.0",  EPPClsItemBid.ELM_NAME, EPPClsItemBid.class) != null) {
 			// The decode runs twice: the first call only tests for null, and the second result is
-			// stored. A null result leaves bids as it was. The class is looked up on first use and
-			// cached in itemBidClass.
-			bids = EPPUtil.decodeCompVector(aElement, "http://www.verisign-grs.com/epp/clsitem-1.0", EPPClsItemBid.ELM_NAME, (itemBidClass==null ? (itemBidClass = loadClass("com.fentelor.epp.codec.cls.item.EPPClsItemBid")):itemBidClass));
+			// stored. The result is never null, so bids is always replaced, by an empty vector when
+			// there are no bids.
+			bids = EPPUtil.decodeCompVector(aElement, "http://www.verisign-grs.com/epp/clsitem-1.0", EPPClsItemBid.ELM_NAME, EPPClsItemBid.class);
 		}
 	}
 
@@ -197,21 +197,4 @@ public class EPPClsItemBidHistory implements EPPCodecComponent {
 	public String toString() {
 		return (EPPUtil.toString(this));
 	}
-	
-	/**
-	 * Lookup various classes used by the methods of this class.
-	 * @param className - the name of the class to lookup
-	 * @return the Class instance
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	/**
-	 * Null until the first decode, then shared by all instances.
-	 */
-	static Class itemBidClass;
 }

@@ -332,10 +332,7 @@ public class EPPClsItemInfoResp extends EPPResponse {
         // Name
         EPPClsItemInfoResult result = (EPPClsItemInfoResult) EPPUtil.decodeComp(
                 aElement, EPPClsItemMapFactory.NS,
-                EPPClsItemInfoResp.ELM_ITEM_NAME,
-                itemInfoResultClass != null ? itemInfoResultClass
-                                            : (itemInfoResultClass = classForName(
-                                                    "com.fentelor.epp.codec.cls.item.EPPClsItemInfoResult")));
+                EPPClsItemInfoResp.ELM_ITEM_NAME, EPPClsItemInfoResult.class);
         // An active attribute other than "1" decodes as false.
         this.isActive = result.getActive();
         this.name = result.getName();
@@ -351,10 +348,7 @@ public class EPPClsItemInfoResp extends EPPResponse {
         // Get bidPrice
         EPPClsBidPrice eppClsBidPrice = (EPPClsBidPrice) EPPUtil.decodeComp(
                 aElement, EPPClsItemMapFactory.NS,
-                EPPClsItemInfoResp.ELM_BID_PRICE,
-                bidPriceClass != null ? bidPriceClass
-                                      : (bidPriceClass = classForName(
-                                              "com.fentelor.epp.codec.cls.EPPClsBidPrice")));
+                EPPClsItemInfoResp.ELM_BID_PRICE, EPPClsBidPrice.class);
         // Without a bidPrice element, the price and bid id keep their previous values. A decoded
         // price keeps the scale it had in the XML, because the rounding in the setters is not
         // applied here.
@@ -377,10 +371,7 @@ public class EPPClsItemInfoResp extends EPPResponse {
             // Reached only when a bidHist element exists; otherwise history keeps its previous
             // value.
             this.history = (EPPClsItemBidHistory) EPPUtil.decodeComp(aElement,
-                    EPPClsItemMapFactory.NS, "clsitem:bidHist",
-                    itemBidHistoryClass != null ? itemBidHistoryClass
-                                                : (itemBidHistoryClass = classForName(
-                                                        "com.fentelor.epp.codec.cls.item.EPPClsItemBidHistory")));
+                    EPPClsItemMapFactory.NS, "clsitem:bidHist", EPPClsItemBidHistory.class);
         }
 
         // Get buyPrice
@@ -712,28 +703,5 @@ public class EPPClsItemInfoResp extends EPPResponse {
      */
     public void setName(String aName) {
         this.name = aName;
-    }
-
-    // Cached classes
-    static Class itemInfoResultClass;
-    /**
-     * Each cache starts null and is filled on first decode. Two threads racing here both load the
-     * class, and both get the same Class object from the same loader.
-     */
-    static Class bidPriceClass;
-    static Class itemBidHistoryClass;
-
-    /**
-     * Loads a class by name, turning a missing class into a
-     * <code>NoClassDefFoundError</code>.
-     */
-    static Class classForName(String aClassName) {
-        try {
-            // The checked ClassNotFoundException becomes an Error, so the lazy lookups inside
-            // doDecode need no extra throws clause.
-            return Class.forName(aClassName);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

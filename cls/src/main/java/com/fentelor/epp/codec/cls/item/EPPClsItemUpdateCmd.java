@@ -193,10 +193,7 @@ public class EPPClsItemUpdateCmd extends EPPUpdateCmd {
 
         // Get itemChange attribute
         this.itemChange = (EPPClsItemChange) EPPUtil.decodeComp(aElement,
-                EPPClsItemMapFactory.NS, "clsitem:chg",
-                itemChangeClass != null ? itemChangeClass
-                                        : (itemChangeClass = classForName(
-                                                "com.fentelor.epp.codec.cls.item.EPPClsItemChange")));
+                EPPClsItemMapFactory.NS, "clsitem:chg", EPPClsItemChange.class);
     }
 
     /**
@@ -318,22 +315,5 @@ public class EPPClsItemUpdateCmd extends EPPUpdateCmd {
      */
     public String toString() {
         return EPPUtil.toString(this);
-    }
-
-    // Cached classes
-    static Class itemChangeClass;
-
-    /**
-     * Loads a class by name, turning a missing class into a
-     * <code>NoClassDefFoundError</code>.
-     */
-    static Class classForName(String aClassName) {
-        try {
-            // The checked ClassNotFoundException becomes an Error, so the lazy lookup inside
-            // doDecode needs no extra throws clause.
-            return Class.forName(aClassName);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

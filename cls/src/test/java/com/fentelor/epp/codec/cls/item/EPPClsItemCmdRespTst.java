@@ -46,8 +46,6 @@ public class EPPClsItemCmdRespTst extends TestCase {
 
 	private static boolean _initLogging = true;
 
-	static Class testClass;
-
 	public void testItemCheck() {
 		EPPCodecTst.printStart("testItemCheck");
 
@@ -250,9 +248,7 @@ public class EPPClsItemCmdRespTst extends TestCase {
 		// The codec environment must be initialised before the factory is registered below.
 		EPPCodecTst.initEnvironment();
 
-		// The Class object is looked up once and cached in testClass for later calls.
-		TestSuite suite = new TestSuite(testClass == null ? (testClass = classForName("com.fentelor.epp.codec.cls.item.EPPClsItemCmdRespTst"))
-				: testClass);
+		TestSuite suite = new TestSuite(EPPClsItemCmdRespTst.class);
 
 		String numIterProp = System.getProperty("iterations");
 
@@ -335,16 +331,5 @@ public class EPPClsItemCmdRespTst extends TestCase {
 	 */
 	public static void setFactory(DocumentBuilderFactory aFactory) {
 		factory = aFactory;
-	}
-
-	static Class classForName(String className) {
-
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked exception into an error so callers such as suite() need not
-			// declare it.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
