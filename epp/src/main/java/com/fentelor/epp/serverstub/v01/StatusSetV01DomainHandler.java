@@ -74,8 +74,6 @@ public class StatusSetV01DomainHandler implements StatusSetSubDomainHandler {
 				cat.info("doDomainInfo: " + aInfoCommand.getName() + " Status Set extension with \"all\" status sets");
 				
 				Vector<EPPDomainStatus> theStatuses = new Vector<EPPDomainStatus>();
-
-				theStatuses = new Vector<EPPDomainStatus>();
 				// The second argument names every set that contributes this status, matching the
 				// set names built below; for example, clientUpdateProhibited is in both Auth Token
 				// Lock and Registrar Lock, so its entry lists both.

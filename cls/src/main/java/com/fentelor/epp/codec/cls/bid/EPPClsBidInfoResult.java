@@ -216,9 +216,7 @@ public class EPPClsBidInfoResult implements EPPCodecComponent
         throws CloneNotSupportedException
     {
         // A shallow copy is enough because the only fields are a String and a boolean.
-        EPPClsBidInfoResult clone = (EPPClsBidInfoResult) super.clone();
-        
-        return clone;
+        return super.clone();
     } 
     
     /**

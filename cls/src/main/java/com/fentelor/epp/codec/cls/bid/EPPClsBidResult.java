@@ -184,9 +184,7 @@ public class EPPClsBidResult implements EPPCodecComponent
         throws CloneNotSupportedException
     {
         // A shallow copy is enough because the Integer is immutable and the flag is a primitive.
-        EPPClsBidResult clone = (EPPClsBidResult) super.clone();
-        
-        return clone;
+        return super.clone();
     } 
     
     /**

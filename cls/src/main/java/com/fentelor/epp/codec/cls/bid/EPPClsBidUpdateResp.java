@@ -313,12 +313,8 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 	public Object clone() throws CloneNotSupportedException {
 		// Shallow copy: the clone shares name, bidId, newPrice and bidResult with this instance.
 		// String, Integer and BigDecimal are immutable.
-		EPPClsBidUpdateResp theClone = null;
-
 		// Do a shallow copy of parent and all insantance attributes
-		theClone = (EPPClsBidUpdateResp) super.clone();
-
-		return theClone;
+		return super.clone();
 	}
 
 	/**

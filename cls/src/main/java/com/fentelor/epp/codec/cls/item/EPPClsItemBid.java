@@ -360,13 +360,9 @@ public class EPPClsItemBid implements EPPCodecComponent {
 	public Object clone() throws CloneNotSupportedException {
 		// Shallow copy: the clone shares the same Date object. Mutating the Date returned by
 		// getBidDate on one instance changes the other.
-		EPPClsItemBid theClone = null;
-
 		// Do a shallow copy of parent and all insantance
 		// attributes
-		theClone = (EPPClsItemBid) super.clone();
-
-		return (theClone);
+		return super.clone();
 	}
 
 	/**

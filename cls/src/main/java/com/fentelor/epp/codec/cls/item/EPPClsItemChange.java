@@ -180,12 +180,8 @@ public class EPPClsItemChange implements EPPCodecComponent {
 	public Object clone() throws CloneNotSupportedException {
 		// Shallow copy. The BigDecimal prices are immutable, so sharing them between copies has no
 		// side effects.
-		EPPClsItemChange theClone = null;
-
 		// Do a shallow copy
-		theClone = (EPPClsItemChange) super.clone();
-
-		return theClone;
+		return super.clone();
 	}
 
 	/**

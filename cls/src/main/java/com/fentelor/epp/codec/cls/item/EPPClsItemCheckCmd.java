@@ -203,12 +203,8 @@ public class EPPClsItemCheckCmd extends EPPCheckCmd {
 	public Object clone() throws CloneNotSupportedException {
 		// Shallow copy. name is an immutable String, so this class's own field does not tie the
 		// copy to the original.
-		EPPClsItemCheckCmd theClone = null;
-
 		// Do a shallow copy of parent and all instance attributes
-		theClone = (EPPClsItemCheckCmd) super.clone();
-
-		return (theClone);
+		return super.clone();
 	}
 
 	/**

@@ -244,7 +244,7 @@ public class EPPClsItemCheckResp extends EPPResponse {
 	 */
 	public Object clone() throws CloneNotSupportedException {
 		// The end date is a mutable Date that is shared with the copy, not duplicated.
-		return (EPPClsItemCheckResp) super.clone();
+		return super.clone();
 	}
 
 	public String toString() {

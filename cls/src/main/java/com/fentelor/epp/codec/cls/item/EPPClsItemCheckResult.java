@@ -289,7 +289,7 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 	 */
 	public Object clone() throws CloneNotSupportedException {
 		// The end date Date is shared with the copy, not duplicated.
-		return (EPPClsItemCheckResult) super.clone();
+		return super.clone();
 	}
 
 	/**

@@ -622,9 +622,7 @@ public class EPPClsItemInfoResp extends EPPResponse {
     public Object clone() throws CloneNotSupportedException {
         // No field declared in this class is copied further here, so the clone refers to the same
         // Date and history objects as this instance.
-        EPPClsItemInfoResp clone = (EPPClsItemInfoResp) super.clone();
-
-        return clone;
+        return super.clone();
     }
 
     /**

@@ -265,11 +265,8 @@ public class EPPClsItemInfoResult implements EPPCodecComponent {
      */
     public Object clone() throws CloneNotSupportedException {
         // Shallow copy of all attributes
-        EPPClsItemInfoResult clone = (EPPClsItemInfoResult) super.clone();
-
         // Don't need to clone name since immutable (String)
-
-        return clone;
+        return super.clone();
     }
 
     /**

@@ -167,7 +167,7 @@ public class EPPAuthTokenMfa implements EPPCodecComponent {
     Element root = aDocument.createElementNS(this.getNamespace(),
         ELM_NAME);
     if (this.mfaType == null) {
-      throw new EPPEncodeException("" +
+      throw new EPPEncodeException(
           "EPPAuthTokenMfa: mfa type should not be null");
     }
 
@@ -183,10 +183,10 @@ public class EPPAuthTokenMfa implements EPPCodecComponent {
     }
 
     if (this.mfaValue == null) {
-      throw new EPPEncodeException("" +
+      throw new EPPEncodeException(
           "EPPAuthTokenMfa: mfa value should not be null");
     }
-    Text currVal = aDocument.createTextNode("" + this.mfaValue);
+    Text currVal = aDocument.createTextNode(this.mfaValue);
     root.appendChild(currVal);
     return root;
 

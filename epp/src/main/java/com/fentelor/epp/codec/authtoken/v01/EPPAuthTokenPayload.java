@@ -140,8 +140,7 @@ public class EPPAuthTokenPayload implements Serializable {
     }
     // The JSON's UTF-8 bytes are encoded with the URL-safe alphabet and padding is dropped. For
     // example, 10 bytes of JSON give 14 characters instead of 16 characters ending in two = signs.
-    String encodedHeader = Base64.getUrlEncoder().withoutPadding().encodeToString(jsonString.getBytes(StandardCharsets.UTF_8));
-    return encodedHeader;
+    return Base64.getUrlEncoder().withoutPadding().encodeToString(jsonString.getBytes(StandardCharsets.UTF_8));
   }
 
   /**

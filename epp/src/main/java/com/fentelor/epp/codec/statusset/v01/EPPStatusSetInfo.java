@@ -237,9 +237,7 @@ public class EPPStatusSetInfo extends EPPStatusSetAuthTokenList {
     public Object clone() throws CloneNotSupportedException {
         // Goes through the base clone, so the clone gets its own copy of the token list. sets is
         // an enum constant and is shared.
-        EPPStatusSetInfo clone = (EPPStatusSetInfo) super.clone();
-
-        return clone;
+        return super.clone();
     }
 
     /**

@@ -363,12 +363,10 @@ public class EPPAuthToken {
         resetAuthToken();
 
         // Process
-        EPPAuthTokenCheckResp resp = (EPPAuthTokenCheckResp) session
-                .processDocument(command, EPPAuthTokenCheckResp.class);
-
         // The cast matches the class passed to processDocument. Transport or encoding failures
         // arrive as EPPCommandException from that call.
-        return resp;
+        return (EPPAuthTokenCheckResp) session
+                .processDocument(command, EPPAuthTokenCheckResp.class);
 
     }
 
@@ -397,10 +395,8 @@ public class EPPAuthToken {
         resetAuthToken();
 
         // Process
-        EPPAuthTokenInfoResp resp = (EPPAuthTokenInfoResp) session
+        return (EPPAuthTokenInfoResp) session
                 .processDocument(theCommand, EPPAuthTokenInfoResp.class);
-
-        return resp;
 
     }
 
