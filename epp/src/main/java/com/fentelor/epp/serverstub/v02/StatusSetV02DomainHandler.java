@@ -30,6 +30,7 @@ import com.fentelor.epp.codec.statusset.v02.EPPStatusSetTransfer;
 import com.fentelor.epp.codec.statusset.v02.EPPStatusSetUpdate;
 import com.fentelor.epp.serverstub.StatusSetSubDomainHandler;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
@@ -119,10 +120,9 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(true);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                // A fixed timestamp built from GregorianCalendar fields (whose month argument is
-                // zero-based), so responses are identical across calls; the two client lock sets
-                // share exactly this value.
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                // A fixed timestamp built from GregorianCalendar fields, so responses are identical
+                // across calls; the two client lock sets share exactly this value.
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
@@ -136,7 +136,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
@@ -149,7 +149,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("serverUpdateProhibited");
                 theStatusSet.addStatus("serverDeleteProhibited");
                 theStatusSet.addStatus("serverTransferProhibited");
@@ -160,7 +160,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 1, 10, 11, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 1, 10, 11, 0).getTime());
                 // The single serverHold status links back to the serverHold entry in the statuses
                 // list.
                 theStatusSet.addStatus("serverHold");
@@ -229,7 +229,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(true);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
@@ -240,7 +240,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
@@ -251,7 +251,7 @@ public class StatusSetV02DomainHandler implements StatusSetSubDomainHandler {
                 theStatusSet.setAuthTokenUsed(false);
                 theStatusSet.setInherited(false);
                 theStatusSet.setAssigned(true);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("serverUpdateProhibited");
                 theStatusSet.addStatus("serverDeleteProhibited");
                 theStatusSet.addStatus("serverTransferProhibited");

@@ -22,6 +22,7 @@ import com.fentelor.epp.codec.statusset.v02.EPPStatusSetInfo;
 import com.fentelor.epp.codec.statusset.v02.EPPStatusSetUpdate;
 import com.fentelor.epp.serverstub.StatusSetSubHostHandler;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import org.slf4j.Logger;
@@ -93,7 +94,7 @@ public class StatusSetV02HostHandler implements StatusSetSubHostHandler {
                 theStatusSet.setAssigned(false);
                 // Fixed timestamp from GregorianCalendar fields, the same one the domain handler
                 // uses for its Auth Token Lock, so repeated calls return identical data.
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
@@ -130,7 +131,7 @@ public class StatusSetV02HostHandler implements StatusSetSubHostHandler {
                 // The reply for any non-ALL request still contains this set even though it is
                 // flagged not assigned; only Registrar Host Lock is left out.
                 theStatusSet.setAssigned(false);
-                theStatusSet.setCreatedDate(new GregorianCalendar(2026, 5, 3, 9, 0, 0).getTime());
+                theStatusSet.setCreatedDate(new GregorianCalendar(2026, Calendar.JUNE, 3, 9, 0, 0).getTime());
                 theStatusSet.addStatus("clientUpdateProhibited");
                 theStatusSet.addStatus("clientDeleteProhibited");
                 theStatusSet.addStatus("clientTransferProhibited");
