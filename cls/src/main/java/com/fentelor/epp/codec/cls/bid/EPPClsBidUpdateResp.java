@@ -214,9 +214,9 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 				ELM_BID_NAME);
 		// Built from bidId and isHighBid on every encode. The value stored by setBidResult is not
 		// what gets written.
-		EPPClsBidResult bidResult= new EPPClsBidResult(bidId,isHighBid);
+		EPPClsBidResult theBidResult= new EPPClsBidResult(bidId,isHighBid);
 		// bidResult is required
-		EPPUtil.encodeComp(aDocument, root, bidResult);
+		EPPUtil.encodeComp(aDocument, root, theBidResult);
 
 		// price is required
 		EPPUtil.encodeBigDecimal(aDocument, root, newPrice, "http://www.verisign-grs.com/epp/clsbid-1.0",ELM_NEW_PRICE,"#0.00");
@@ -244,10 +244,10 @@ public class EPPClsBidUpdateResp extends EPPResponse {
 				ELM_BID_NAME);
 		
 		// Only bidId and isHighBid are copied out; the bidResult field is left as it was.
-		EPPClsBidResult bidResult = (EPPClsBidResult)EPPUtil.decodeComp(aElement,"http://www.verisign-grs.com/epp/clsbid-1.0",
+		EPPClsBidResult theBidResult = (EPPClsBidResult)EPPUtil.decodeComp(aElement,"http://www.verisign-grs.com/epp/clsbid-1.0",
 				"clsbid:bidID", EPPClsBidResult.class);
-		this.bidId = bidResult.getBidId();
-		this.isHighBid=bidResult.isHighBid();
+		this.bidId = theBidResult.getBidId();
+		this.isHighBid=theBidResult.isHighBid();
 		// decode the Price, required attribute
 		newPrice = EPPUtil.decodeBigDecimal(aElement,"http://www.verisign-grs.com/epp/clsbid-1.0",ELM_NEW_PRICE);
 

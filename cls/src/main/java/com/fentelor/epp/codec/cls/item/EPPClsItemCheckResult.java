@@ -140,26 +140,26 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 		root = aDocument.createElementNS("http://www.verisign-grs.com/epp/clsitem-1.0", ELM_NAME);
 
 		// Now create the <name active="0 or 1"> element
-		Element resultElement;
+		Element nameElement;
 		// The active flag goes on the name element, not on cd. decode reads it back from the same
 		// place, so both sides must change together.
-		resultElement = aDocument.createElementNS("http://www.verisign-grs.com/epp/clsitem-1.0",
+		nameElement = aDocument.createElementNS("http://www.verisign-grs.com/epp/clsitem-1.0",
 				ELM_ITEM_NAME);
 
 		// Set the active flag
 		if (this.active) {
 			// Written as "1" or "0"; decode also reads "true" and an absent attribute as true.
-			resultElement.setAttribute("active", "1");
+			nameElement.setAttribute("active", "1");
 		} else {
-			resultElement.setAttribute("active", "0");
+			nameElement.setAttribute("active", "0");
 		}
 
 		// Set the name
 		Text currVal = aDocument.createTextNode(this.name);
-		resultElement.appendChild(currVal);
+		nameElement.appendChild(currVal);
 
 		// Append the name to the <cd> element
-		root.appendChild(resultElement);
+		root.appendChild(nameElement);
 
 		// Children are appended in schema sequence order: name, then endDate, then bidPrice.
 		// Reordering these calls would break schema order.
@@ -179,16 +179,16 @@ public class EPPClsItemCheckResult implements EPPCodecComponent {
 	 * Pulls data off of XML
 	 */
 	public void decode(Element aElement) throws EPPDecodeException {
-		Element root;
+		Element nameElement;
 		// Takes the name element found under the given cd element.
-		root = EPPUtil.getElementByTagName(aElement, ELM_ITEM_NAME);
+		nameElement = EPPUtil.getElementByTagName(aElement, ELM_ITEM_NAME);
 
 		// The name element must have a text child; the name is taken from its first child node.
-		if (root == null || root.getFirstChild() == null) {
+		if (nameElement == null || nameElement.getFirstChild() == null) {
 			throw new EPPDecodeException("EPPClsItemCheckResult: name is missing or empty");
 		}
-		this.name = root.getFirstChild().getNodeValue();
-		String activeStr = root.getAttribute("active");
+		this.name = nameElement.getFirstChild().getNodeValue();
+		String activeStr = nameElement.getAttribute("active");
 		// "1", "true" and an absent attribute (the schema default) set the flag. Every other
 		// value clears it.
 		if (activeStr.isEmpty() || activeStr.equals("1") || activeStr.equals("true")) {

@@ -262,21 +262,21 @@ public class EPPAuthTokenInfoResp extends EPPResponse {
   } // toString
 
   /**
-   * Get revoked_id element
+   * Get revokedID element
    *
-   * @return revoked_id
+   * @return revokedID
    */
   public String getRevokedId() {
     return revokedId;
   }
 
   /**
-   * Set revoked_id element
+   * Set revokedID element
    *
-   * @param aRequestedId revoked_id
+   * @param aRevokedId revokedID
    */
-  public void setRevokedId(String aRequestedId) {
-    revokedId = aRequestedId;
+  public void setRevokedId(String aRevokedId) {
+    revokedId = aRevokedId;
   }
 
   /**

@@ -117,23 +117,23 @@ public class EPPAuthTokenPayload implements Serializable {
    * EPPAuthToken payload as a Base64url-encoded JSON claims string
    *
    * @return String representing encoded claims
-   * @throws EPPEncodeException Error encoding header
+   * @throws EPPEncodeException Error encoding claims
    */
   public String encode() throws EPPEncodeException {
     // HashMap does not fix the order of its keys, so the JSON text, and with it the encoded
     // string, may list the claims in any order.
-    Map<String, Object> headerMap = new HashMap<>();
+    Map<String, Object> claimsMap = new HashMap<>();
 
     // Encode the payload claims as a JSON object
-    headerMap.put(ELM_JWT_ID, this.jwtId);
-    headerMap.put(ELM_SUBJECT, this.subject);
+    claimsMap.put(ELM_JWT_ID, this.jwtId);
+    claimsMap.put(ELM_SUBJECT, this.subject);
     // The expiration instant is written as the value EPPUtil.encodeTimeInstant returns. decode
     // reads it back with EPPUtil.decodeTimeInstant.
-    headerMap.put(ELM_EXPIRATION_TIME, EPPUtil.encodeTimeInstant(this.expirationTime));
-    headerMap.put(ELM_ENTITLEMENTS, this.entitlements);
+    claimsMap.put(ELM_EXPIRATION_TIME, EPPUtil.encodeTimeInstant(this.expirationTime));
+    claimsMap.put(ELM_ENTITLEMENTS, this.entitlements);
     String jsonString;
     try {
-      jsonString = OBJECT_MAPPER.writeValueAsString(headerMap);
+      jsonString = OBJECT_MAPPER.writeValueAsString(claimsMap);
     } catch (JsonProcessingException ex) {
       cat.error("EPPAuthTokenPayload.decode(): Invalid header on encode: ", ex);
       throw new EPPEncodeException("error encoding authToken header");

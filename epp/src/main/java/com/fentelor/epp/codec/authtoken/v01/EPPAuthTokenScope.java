@@ -76,15 +76,15 @@ public class EPPAuthTokenScope implements EPPCodecComponent {
   /**
    * Constructor with the attributes
    *
-   * @param aSystem  system list
-   * @param aDomain  domain list
+   * @param aSystems  system list
+   * @param aDomains  domain list
    */
-  public EPPAuthTokenScope(List<String> aSystem,
-                           List<String> aDomain) {
+  public EPPAuthTokenScope(List<String> aSystems,
+                           List<String> aDomains) {
 
     // The lists are kept as given, so a caller's later changes to them show up here.
-    this.systems = aSystem;
-    this.domains = aDomain;
+    this.systems = aSystems;
+    this.domains = aDomains;
   }
 
   /**
@@ -193,8 +193,8 @@ public class EPPAuthTokenScope implements EPPCodecComponent {
     return systems;
   }
 
-  public void setSystems(List<String> aSystem) {
-    this.systems = aSystem;
+  public void setSystems(List<String> aSystems) {
+    this.systems = aSystems;
   }
 
   /**

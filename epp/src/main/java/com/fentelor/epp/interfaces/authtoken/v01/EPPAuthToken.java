@@ -167,11 +167,11 @@ public class EPPAuthToken {
     /**
      * Set the header of the Auth Token object
      *
-     * @param aHeaderStr header
+     * @param aHeader header
      */
-    public void setHeader(EPPAuthTokenHeader aHeaderStr) {
+    public void setHeader(EPPAuthTokenHeader aHeader) {
 
-        header = aHeaderStr;
+        header = aHeader;
 
     }
 
