@@ -35,7 +35,7 @@ public class EPPEncodeDecodeStats {
 	}
 
 	/**
-	 * Prints the round trip.
+	 * Describes the round trip.
 	 * 
 	 * @return The text
 	 */

@@ -130,8 +130,7 @@ public class EPPClsItemInfoResult implements EPPCodecComponent {
 
         // Add active attribute
         if (this.active == true) {
-            // True is written as "1" and false as "0", the only value decode treats as distinct
-            // from false being "1".
+            // True is written as "1" and false as "0"; decode reads only "1" as true.
             root.setAttribute("active", "1");
         } else {
             root.setAttribute("active", "0");

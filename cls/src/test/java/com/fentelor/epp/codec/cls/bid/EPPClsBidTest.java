@@ -72,7 +72,7 @@ public class EPPClsBidTest {
 				new EPPClsBidPrice(new BigDecimal("10"), 40),
 				new EPPClsBidPrice(new BigDecimal("12.5"), null))));
 		EPPCodecTst.testEncodeDecode(theInfo);
-		// equals leaves the bid price's bid ID out, so read it back.
+		// The bid price's bid ID survives the round trip.
 		Assert.assertEquals(Integer.valueOf(41),
 				((EPPClsBidInfoResp) roundTrip(theInfo)).getBidPriceBidId());
 	}

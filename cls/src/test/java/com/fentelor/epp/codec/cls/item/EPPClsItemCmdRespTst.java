@@ -292,8 +292,8 @@ public class EPPClsItemCmdRespTst extends TestCase {
 
 		if (numThreads > 1) {
 			for (int i = 0; i < numThreads; i++) {
-				// Each thread calls suite() itself, so the environment is initialised and the
-				// factory registered once per thread.
+				// suite() is called once for each thread, so the environment is initialised and
+				// the factory registered once per thread.
 				new TestThread(
 						"EPPClsItemCmdRespTst Thread "
 								+ i, suite()).start();

@@ -60,7 +60,7 @@ public class EPPStatusSetCreate extends EPPStatusSetAuthTokenList {
     /**
      * Starts empty, and setStatusSets turns a null argument into an empty list.
      */
-    private List<String> statusSets = new ArrayList<String>();;
+    private List<String> statusSets = new ArrayList<String>();
 
     /**
      * Construct empty EPPStatusSetCreate (message).
